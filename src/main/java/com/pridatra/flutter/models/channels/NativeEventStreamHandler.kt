@@ -1,0 +1,31 @@
+package com.pridatra.flutter.models.channels
+
+import android.app.Activity
+import android.content.Context
+
+import io.flutter.plugin.common.EventChannel
+
+import javax.inject.Inject
+
+class NativeEventStreamHandler @Inject constructor(
+    private val context: Context,
+    private val nativeEventObserver: NativeEventObserver
+): EventChannel.StreamHandler {
+
+    /**
+     * Each event map is posted to the sink on the UI thread. onCancel clears the listener so that
+     * nothing is sent after the stream closes.
+     */
+    override fun onListen(p0: Any?, eventSink: EventChannel.EventSink?) {
+      nativeEventObserver.setListener {
+          val contextCopy = context as Activity
+          contextCopy.runOnUiThread {
+              eventSink?.success(it)
+          }
+      }
+    }
+
+    override fun onCancel(p0: Any?) {
+        nativeEventObserver.setListener(null)
+    }
+}

@@ -1,0 +1,10 @@
+package com.pridatra.flutter.models.components.drive
+
+import java.util.HashMap
+
+/**
+ * Receives each Pridatra exception as a map with exType, message and errorCode keys.
+ */
+abstract class ExceptionListener {
+    abstract fun onException(exceptionInfo: HashMap<String, String?>)
+}

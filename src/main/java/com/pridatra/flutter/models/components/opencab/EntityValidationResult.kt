@@ -1,0 +1,3 @@
+package com.pridatra.flutter.models.components.opencab
+
+sealed class EntityValidationResult

@@ -1,0 +1,5 @@
+package com.pridatra.flutter.models.components.opencab
+
+interface FetchEntityInfoFromProvider {
+    fun getEntityInfoPayloadFromProviderApp(): String?
+}

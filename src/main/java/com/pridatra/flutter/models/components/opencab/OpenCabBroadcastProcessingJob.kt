@@ -1,0 +1,6 @@
+package com.pridatra.flutter.models.components.opencab
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class OpenCabBroadcastProcessingJob: Hilt_OpenCabBroadcastProcessingJob() {}

@@ -1,0 +1,14 @@
+package com.pridatra.flutter.models.datamodels
+
+import com.pridatra.flutter.extensions.toJsonString
+import com.google.gson.GsonBuilder
+
+/**
+ * Nothing here keeps the keys of the two maps aligned.
+ */
+data class VehiclesCache(
+    val recentVehicleMap: Map<String, VehicleEntity>,
+    val timestamps: Map<String, Int>
+) {
+    override fun toString(): String = GsonBuilder().toJsonString(this)
+}
