@@ -4,4 +4,4 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.flutter.embedding.android.FlutterFragmentActivity
 
 @AndroidEntryPoint
-class MainActivity : FlutterFragmentActivity()
+class MainActivity : Hilt_MainActivity()

@@ -23,7 +23,7 @@ import javax.inject.Named
  * Flutter host activity. It connects the platform channels to injected handlers and points the
  * shared observer at this activity's lifecycle.
  */
-class MainActivityImpl : FlutterFragmentActivity() {
+open class MainActivityImpl : FlutterFragmentActivity() {
 
     private val tag = LogTag.activity("main")
 

@@ -21,7 +21,7 @@ import java.util.TimerTask
 import javax.inject.Inject
 
 @HiltAndroidApp
-class PridatraApp : Application() {
+class PridatraApp : Hilt_PridatraApp() {
 
     @Inject
     lateinit var logger: Logger

@@ -92,7 +92,7 @@ fun LocalStorage.getVehicleForDriver(driverId: String): VehicleEntity? {
     return null
 }
 
-fun LocalStorage.getEntityInfoFromLocalStorage(): Map<String, Any>? {
+fun LocalStorage.getEntityInfoFromLocalStorage(): MutableMap<String, Any>? {
     val entityMap = HashMap<String, Any>()
     // A missing driver entity also ends in the NullPointerException catch. Any failure returns
     // null rather than a partial map.

@@ -68,7 +68,7 @@ class DriveSdkEventStreamHandler @Inject constructor(
         errorNotificationHandler.setInternetListener(context)
 
         exceptionObserver.setListener(object : ExceptionListener {
-            override fun onException(exceptionInfo: HashMap<String, String>) {
+            override fun onException(exceptionInfo: HashMap<String, String?>) {
                 val json = GsonBuilder().create().toJson(exceptionInfo)
                 (context as Activity).runOnUiThread {
                     eventSink?.success(json)

@@ -13,11 +13,11 @@ import javax.inject.Singleton
  */
 @Singleton
 class NativeEventObserver @Inject constructor() {
-    private var listener: ((HashMap<String, Any>) -> Unit)? = null
+    private var listener: ((HashMap<String, Any?>) -> Unit)? = null
     @Inject lateinit var logger: Logger
     private val tag = LogTag.gen("ntv_evts_obs")
 
-    fun setListener(callback: ((HashMap<String, Any>) -> Unit)?) {
+    fun setListener(callback: ((HashMap<String, Any?>) -> Unit)?) {
         this.listener = callback
     }
 
@@ -25,7 +25,7 @@ class NativeEventObserver @Inject constructor() {
      * Events without an "eventType" key are logged and dropped. When no listener is set, events
      * are dropped without a log.
      */
-    fun didTrigger(event: HashMap<String, Any>) {
+    fun didTrigger(event: HashMap<String, Any?>) {
         if (event.containsKey("eventType")) {
             listener?.invoke(event)
         }

@@ -14,10 +14,10 @@ class DialogPresenter @AssistedInject constructor(@Assisted private val activity
     fun show(
         title: String?,
         message: String,
-        positiveButtonTitle: String,
-        onPositive: DialogInterface.OnClickListener,
-        neutralButtonTitle: String,
-        onNeutral: DialogInterface.OnClickListener
+        positiveButtonText: String,
+        positiveBtnCallback: DialogInterface.OnClickListener,
+        negativeButtonText: String,
+        negativeBtnCallback: DialogInterface.OnClickListener
     ) {
         val builder = AlertDialog.Builder(activityContext)
 
@@ -28,9 +28,9 @@ class DialogPresenter @AssistedInject constructor(@Assisted private val activity
 
         builder.setMessage(message)
 
-        builder.setPositiveButton(positiveButtonTitle) { dialog, which -> onPositive.onClick(dialog, which) }
+        builder.setPositiveButton(positiveButtonText) { dialog, which -> positiveBtnCallback.onClick(dialog, which) }
 
-        builder.setNeutralButton(neutralButtonTitle) { dialog, which -> onNeutral.onClick(dialog, which) }
+        builder.setNeutralButton(negativeButtonText) { dialog, which -> negativeBtnCallback.onClick(dialog, which) }
 
         val alert = builder.create()
         // The dialog cannot be dismissed by back or outside taps, so one of the two buttons must

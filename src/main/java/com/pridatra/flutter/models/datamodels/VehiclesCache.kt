@@ -7,8 +7,8 @@ import com.google.gson.GsonBuilder
  * Nothing here keeps the keys of the two maps aligned.
  */
 data class VehiclesCache(
-    val recentVehicleMap: Map<String, VehicleEntity>,
-    val timestamps: Map<String, Int>
+    val recentVehicleMap: MutableMap<String, VehicleEntity>,
+    val timestamps: MutableMap<String, Int>
 ) {
     override fun toString(): String = GsonBuilder().toJsonString(this)
 }

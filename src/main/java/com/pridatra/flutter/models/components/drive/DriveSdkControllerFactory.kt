@@ -8,5 +8,5 @@ interface DriveSdkControllerFactory {
     /**
      * Same "url" and "filepath" names as the constructor, needed because both are Strings.
      */
-    fun create(@Assisted("url") baseURL: String, @Assisted("filepath") driveFilePath: String) : DriveSdkControllerImpl
+    fun create(@Assisted("url") baseURL: String, @Assisted("filepath") driveFilePath: String?) : DriveSdkControllerImpl
 }

@@ -8,7 +8,7 @@ abstract class DriveServiceBinder : Binder() {
      */
     abstract fun runAction(
         command: DriveServiceCommand,
-        args: Map<String, Any?>? = null,
+        args: Map<String, Any>? = null,
         onSuccess: ((Any) -> Unit)? = null,
         onFail: ((Error) -> Unit)? = null
     )

@@ -41,6 +41,7 @@ class DriveServiceBinderImpl @AssistedInject constructor(
      * FLAG_UPDATE_CURRENT, a later getActivity for the same intent updates this PendingIntent
      * rather than adding another.
      */
+    @get:JvmName("driveServiceNotificationPendingIntent")
     private val driveServiceNotificationPendingIntent: PendingIntent by lazy {
 
         // FLAG_IMMUTABLE exists only from Android M. Apps targeting Android 12 or later must

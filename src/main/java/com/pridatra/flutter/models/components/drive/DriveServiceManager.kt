@@ -9,8 +9,8 @@ import com.pridatra.flutter.ResultWrapper
  * flag.
  */
 interface DriveServiceManager {
-    fun bindToContext(context: Context, result: ((Any) -> Unit)? = null)
-    fun unbindFromContext(context: Context, result: ((Any) -> Unit)? = null)
+    fun bindToContext(context: Context, result: ((Boolean) -> Unit)? = null)
+    fun unbindFromContext(context: Context, result: ((Boolean) -> Unit)? = null)
 
     /**
      * Starts the service without binding. Binding with BIND_AUTO_CREATE would also create it.

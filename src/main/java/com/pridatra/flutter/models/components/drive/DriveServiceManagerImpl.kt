@@ -62,7 +62,7 @@ open class DriveServiceManagerImpl @Inject constructor(
         }
     }
 
-    override fun bindToContext(context: Context, result: ((Any) -> Unit)?) {
+    override fun bindToContext(context: Context, result: ((Boolean) -> Unit)?) {
         // A context that is already bound is answered with true without binding again, so each
         // context keeps at most one connection.
         if (activeConnections.keys.contains(context)) {
@@ -77,14 +77,14 @@ open class DriveServiceManagerImpl @Inject constructor(
         val didBind = context.bindService(
             driveServiceIntentFactory.create(context),
             driveServiceConnectionFactory.create(
-                onServiceConnected = {
-                    activeConnections[context] = it
+                onConnectedCallback = {
+                    activeConnections[context] = it as DriveServiceConnection
                     logger.d(tag, "$context connected to DriveService")
                     val hasConnected = true
                     result?.invoke(hasConnected)
 
                 },
-                onServiceDisconnected = {
+                onDisconnectedCallback = {
                     logger.d(tag, "$context disconnected from DriveService")
                 }
             ),
@@ -107,8 +107,8 @@ open class DriveServiceManagerImpl @Inject constructor(
             it.serviceBinder?.runAction(
                 command,
                 args,
-                onCommandSucceeded = { data: Any -> result?.success(data) },
-                onCommandFailed = { error: Error ->
+                onSuccess = { data: Any -> result?.success(data) },
+                onFail = { error: Error ->
                     logger.d("$tag Error upon send command with name: "+command.name+" to drive service: ", error.message.toString(),true);
                     result?.error("ERROR", command.name, error);
                 },
@@ -116,7 +116,7 @@ open class DriveServiceManagerImpl @Inject constructor(
         }
     }
 
-    override fun unbindFromContext(context: Context, result: ((Any) -> Unit)?) {
+    override fun unbindFromContext(context: Context, result: ((Boolean) -> Unit)?) {
         // If the context did not connect, activeConnections won't contain it and false is reported
         activeConnections[context]?.let {
             context.unbindService(it)

@@ -5,6 +5,6 @@ import java.util.HashMap
 /**
  * Receives each Pridatra exception as a map with exType, message and errorCode keys.
  */
-abstract class ExceptionListener {
+interface ExceptionListener {
     abstract fun onException(exceptionInfo: HashMap<String, String?>)
 }

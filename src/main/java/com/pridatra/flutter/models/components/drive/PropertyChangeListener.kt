@@ -3,6 +3,6 @@ package com.pridatra.flutter.models.components.drive
 /**
  * Implemented to be notified of each DrivePropertyChange.
  */
-abstract class PropertyChangeListener {
+interface PropertyChangeListener {
     abstract fun onPropertyChange(drivePropertyChange: DrivePropertyChange)
 }

@@ -32,18 +32,18 @@ constructor(
 
     /** Called in scenarios where the om is unable to recover. */
     fun notifyActionUnrecoverable(error: InvalidEntityError, context: Context, result: ((Any?) -> Unit)? = null, ongoing:Boolean = true, setSilent:Boolean = false) {
-        logger.e(tag, "Pridatra was unable to start with error: ${error.name} (${error.errorcode})", shouldLogToRemote = true)
+        logger.e(tag, "Pridatra was unable to start with error: ${error.name} (${error.errorcode})", isKeyPointOfInterest = true)
         localStorage.remove("flutter.broadcast_payload")
         notificationHelper.notify(
-            id = 200,
+            notificationId = 200,
             notification = notificationHelper.getNotification(
                 title = error.title,
-                message = error.message,
-                openAppIntent = pendingMainActivityIntent(context),
-                group = "Pridatra",
-                muteEscalationNotifications = false,
-                shouldSilentlyClose = setSilent,
-                shouldDisableOnGoing = ongoing
+                contentText = error.message,
+                pendingIntent = pendingMainActivityIntent(context),
+                channelId = NotificationHelper.CHANNEL_ID_WARNINGS,
+                timeout = null,
+                setSilent = setSilent,
+                ongoing = ongoing
             )
         )
         result?.invoke(false)
@@ -65,7 +65,7 @@ constructor(
         val connectivityManager: ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         if (!isNetworkAvailable(context)) {
-            logger.d(tag, "No internet when creating internet listener", shouldLogToRemote = true)
+            logger.d(tag, "No internet when creating internet listener", isKeyPointOfInterest = true)
             notifyActionUnrecoverable(InvalidEntityError.NO_INTERNET, context)
         }
 
@@ -83,18 +83,18 @@ constructor(
                             onSuccess = { result ->
                                 val isIdentityReady = result == "true"
                                 if(isIdentityReady){
-                                    logger.d(tag, "No Internet Exception, Pridatra is running, showing error dialog", shouldLogToRemote = true)
+                                    logger.d(tag, "No Internet Exception, Pridatra is running, showing error dialog", isKeyPointOfInterest = true)
                                     notifyActionUnrecoverable(InvalidEntityError.NO_INTERNET_PRIDATRA_IS_RUNNING, context, setSilent = true)
                                 }else{
                                     notifyActionUnrecoverable(InvalidEntityError.NO_INTERNET, context)
-                                    logger.d(tag, "No Internet Exception, Pridatra is not running", shouldLogToRemote = true)
+                                    logger.d(tag, "No Internet Exception, Pridatra is not running", isKeyPointOfInterest = true)
                                 }
                             },
-                            onFailure = { _, _, _ ->
-                                logger.e(tag, "An error occurred while getting identityReady property from the SDK", shouldLogToRemote = true)
+                            onError = { _, _, _ ->
+                                logger.e(tag, "An error occurred while getting identityReady property from the SDK", isKeyPointOfInterest = true)
                             }
                         ),
-                        arguments = mapOf("property" to "identityReady")
+                        args = mapOf("property" to "identityReady")
                     )
                     super.onAvailable(network)
                 }

@@ -31,7 +31,7 @@ constructor(
     private val logTag = LogTag.util("fetch_identity")
 
     override fun getEntityInfoPayloadFromProviderApp(): String? {
-        logger.d(logTag, "Attempting to get entity info payload from ProviderApp", shouldLogToRemote = true)
+        logger.d(logTag, "Attempting to get entity info payload from ProviderApp", isKeyPointOfInterest = true)
         val installedApps = getInstalledPackages()
         var errorMsg: Map<String, String>? = null
 
@@ -52,16 +52,16 @@ constructor(
                         "packageName" to info.packageName, "authority" to suspectApp.authority
                     )
                 )
-                logger.d(logTag, "Identity contract provider app found successfully", shouldLogToRemote = true)
+                logger.d(logTag, "Identity contract provider app found successfully", isKeyPointOfInterest = true)
                 appBundle.classLoader = IdentityContract::class.java.classLoader
 
                 if (!appBundle.containsKey("login_credentials")) {
                     logger.d(
-                        logTag, "providerAppBundle does not contain login-credentials", shouldLogToRemote = true
+                        logTag, "providerAppBundle does not contain login-credentials", isKeyPointOfInterest = true
                     )
                     if (appBundle.containsKey("error")) {
                         appBundle.getString("error")?.let { error ->
-                            logger.d(logTag, "providerAppBundle contains error $error", shouldLogToRemote = true)
+                            logger.d(logTag, "providerAppBundle contains error $error", isKeyPointOfInterest = true)
 
                             errorMsg = mapOf("error" to error)
                             return@suspectApp
@@ -78,7 +78,7 @@ constructor(
                 analytics.logEvent(
                     "prvdr_opencab_identity_found", null
                 )
-                logger.d(logTag, "Identity Contract Found with identityToken", shouldLogToRemote = true)
+                logger.d(logTag, "Identity Contract Found with identityToken", isKeyPointOfInterest = true)
                 return identityToken
             }
         }
@@ -93,7 +93,7 @@ constructor(
         appContext.packageManager.getInstalledPackages(PackageManager.GET_PROVIDERS)
 
     private fun getProviderAppBundle(provider: ProviderInfo): Bundle? = run {
-        logger.d(logTag, "getting provider app bundle for $provider", shouldLogToRemote = true)
+        logger.d(logTag, "getting provider app bundle for $provider", isKeyPointOfInterest = true)
         val returnBundle = try {
             appContext.contentResolver.call(
                 Uri.parse("content://${provider.authority}"),
@@ -102,7 +102,7 @@ constructor(
                 null
             )
         } catch (e: Exception) {
-            logger.d(logTag, "Error calling provider: $e", shouldLogToRemote = true)
+            logger.d(logTag, "Error calling provider: $e", isKeyPointOfInterest = true)
             null
         }
 
@@ -110,7 +110,7 @@ constructor(
     }
 
     private fun getIdentityTokenFromAppBundle(appBundle: Bundle): String? {
-        logger.d(logTag, "Trying to get IdentityToken token from app bundle", shouldLogToRemote = true)
+        logger.d(logTag, "Trying to get IdentityToken token from app bundle", isKeyPointOfInterest = true)
         var loginCredentials: LoginCredentials? = null
         loginCredentials = if (host.isAndroidTAndAbove()) {
             appBundle.getParcelable(
@@ -120,7 +120,7 @@ constructor(
             @Suppress("DEPRECATION")
             appBundle.getParcelable("login_credentials")
         }
-        logger.d(logTag, "Retrieved loginCredentials, token present: ${loginCredentials?.token != null}", shouldLogToRemote = true)
+        logger.d(logTag, "Retrieved loginCredentials, token present: ${loginCredentials?.token != null}", isKeyPointOfInterest = true)
 
         return loginCredentials?.token
     }

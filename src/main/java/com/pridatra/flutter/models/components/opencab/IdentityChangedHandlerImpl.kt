@@ -56,7 +56,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
     internal val logTag = LogTag.broadcast("idntity_handlr")
 
     override fun executeLogout(
-        completion: ((Any) -> Unit)?
+        completion: ((Any?) -> Unit)?
     ) {
 
         logout()
@@ -71,7 +71,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
         clearCurrentEntityInfoFromLocalStorage()
     }
 
-    fun isNewBroadcast(entityInfo: String): Boolean {
+    fun isNewBroadcast(entityInfo: String?): Boolean {
         // Both payloads are parsed into maps, so the check compares content rather than raw text:
         // the same JSON with different key order or spacing does not count as new.
         val oldBroadcast = Gson().fromJson(localStorage.getString("flutter.broadcast_payload", ""), MutableMap::class.java)
@@ -84,7 +84,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
         return true
     }
 
-    override suspend fun executeLoginOrInfoChanged(source: String, trigger: String, completion: (Any) -> Unit) {
+    override suspend fun executeLoginOrInfoChanged(source: String, trigger: String, completion: (Any?) -> Unit) {
         val entityInfo = getEntityInfoPayloadFromProviderApp()
 
         try {
@@ -222,7 +222,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
         triggerRefresh()
     }
 
-    override suspend fun executeRestartUserSession(trigger: String, completion: (Any) -> Unit) {
+    override suspend fun executeRestartUserSession(trigger: String, completion: (Any?) -> Unit) {
 
         val credentialMap = localStorage.getString("flutter.credential", null)
 
@@ -235,7 +235,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
             return
         }
 
-        val entityInfo = getEntityInfoFromLocalStorage(localStorage)
+        val entityInfo = localStorage.getEntityInfoFromLocalStorage()
 
         logger.d(logTag, "Starting executeRestartUserSession with entity from storage: $entityInfo", true)
 
@@ -301,7 +301,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
 
 
 
-    internal fun setListeners(result: EntityValidationResult? = null, completion: (Any) -> Unit) {
+    internal fun setListeners(result: EntityValidationResult? = null, completion: (Any?) -> Unit) {
         errorNotificationHandler.setInternetListener(appContext)
 
         logger.d(logTag, "Listening to property observer: $result", true)
@@ -331,7 +331,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
         })
 
         exceptionObserver.setListener(object : ExceptionListener {
-            override fun onException(exceptionInfo: HashMap<String, String>) {
+            override fun onException(exceptionInfo: HashMap<String, String?>) {
                 logger.e(logTag, "propertyChangedObserver received error: $exceptionInfo", true)
                 // Only identFail logs the user out; every other exception is just logged.
                 if (exceptionInfo["exType"] == "identFail") {
@@ -375,7 +375,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
     /**
      * Fetch entityInfo from the provider app
      * */
-    private fun getEntityInfoPayloadFromProviderApp(): String {
+    private fun getEntityInfoPayloadFromProviderApp(): String? {
         return fetchEntityInfoFromProvider.getEntityInfoPayloadFromProviderApp()
     }
 
@@ -388,7 +388,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
     /**
      * Validate the entity to be minimum viable for driveManager.
      * */
-    private fun validateMinimumViableEntity(entityInfoJson: String, source: String, trigger: String): EntityValidationResult {
+    private fun validateMinimumViableEntity(entityInfoJson: String?, source: String, trigger: String): EntityValidationResult {
         return validationHandler.validate(entityInfoJson, source, trigger, logger)
     }
 
@@ -408,10 +408,10 @@ class IdentityChangedHandlerImpl @Inject constructor(
             // command reports false.
             driveServiceManager.sendCommandToDriveService(
                 DriveServiceCommand.INITIALIZE,
-                resultCallback = ResultWrapper(
-                    success = { result -> completion(result as Boolean) },
-                    notImplemented = { _, _, _ -> completion(false) }),
-                data = mapOf(
+                result = ResultWrapper(
+                    onSuccess = { result -> completion(result as Boolean) },
+                    onError = { _, _, _ -> completion(false) }),
+                args = mapOf(
                     "baseURL" to serverUrl,
                     "configFilePath" to configPath
                 )
@@ -433,10 +433,10 @@ class IdentityChangedHandlerImpl @Inject constructor(
             }
             driveServiceManager.sendCommandToDriveService(
                 DriveServiceCommand.START,
-                resultCallback = ResultWrapper(
-                    success = { result -> completion(result as Boolean) },
-                    notImplemented = { _, _, _ -> completion(false) }),
-                data = entityInfo
+                result = ResultWrapper(
+                    onSuccess = { result -> completion(result as Boolean) },
+                    onError = { _, _, _ -> completion(false) }),
+                args = entityInfo
             )
         }
     }
@@ -468,10 +468,10 @@ class IdentityChangedHandlerImpl @Inject constructor(
 
             driveServiceManager.sendCommandToDriveService(
                 DriveServiceCommand.RUN_IN_FOREGROUND_MODE,
-                resultCallback = ResultWrapper(
-                    success = { result -> completion(result as Boolean) },
-                    notImplemented = { _, _, _ -> completion(false) }),
-                data = null
+                result = ResultWrapper(
+                    onSuccess = { result -> completion(result as Boolean) },
+                    onError = { _, _, _ -> completion(false) }),
+                args = null
             )
         }
     }

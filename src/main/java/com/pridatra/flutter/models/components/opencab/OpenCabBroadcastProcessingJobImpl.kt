@@ -25,7 +25,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * JobService that maps OpenCab job ids to IdentityChangedHandler actions; each handled job ends
  * through jobFinished in the handler's completion callback.
  */
-class OpenCabBroadcastProcessingJobImpl : JobService() {
+open class OpenCabBroadcastProcessingJobImpl : JobService() {
 
     // <editor-fold desc="Field & Extended Properties">
     private val tag = LogTag.broadcast("opencab_job")
@@ -103,12 +103,12 @@ class OpenCabBroadcastProcessingJobImpl : JobService() {
                 identityChangedHandler.executeLoginOrInfoChanged(
                     "open-cab",
                     "new-login",
-                    onLoginOrInfoChangedCompleted = {
+                    completion = {
                         quitJob(params, false)
                         logger.d(
                             tag,
                             "${params.jobId.toOpenCabJobId()!!.identifier} " +
-                                    "finished with result: ${if (!it) "failed" else "successful"}",
+                                    "finished with result: ${if (it != true) "failed" else "successful"}",
                             true
                         )
 
@@ -119,12 +119,12 @@ class OpenCabBroadcastProcessingJobImpl : JobService() {
             DRIVER_LOGOUT.code -> {
                 logger.d(tag, "IdentityChangedHandler.executeLogout started.", true)
                 identityChangedHandler.executeLogout(
-                    onLogoutCompleted = {
+                    completion = {
                         quitJob(params, false)
                         logger.d(
                             tag,
                             "${params.jobId.toOpenCabJobId()!!.identifier} " +
-                                    "finished with result: ${if (!it) "failed" else "successful"}",
+                                    "finished with result: ${if (it != true) "failed" else "successful"}",
                             true
                         )
 
@@ -175,13 +175,13 @@ class OpenCabBroadcastProcessingJobImpl : JobService() {
         logger.d(tag, "IdentityChangedHandler.executeRestartUserSession started.", true)
         identityChangedHandler.executeRestartUserSession(
             trigger,
-            onRestartUserSessionCompleted = {
+            completion = {
                 quitJob(params, false)
 
                 logger.d(
                     tag,
                     "${params.jobId.toOpenCabJobId()!!.identifier} " +
-                            "finished with result: ${if (!it) "failed" else "successful"}",
+                            "finished with result: ${if (it != true) "failed" else "successful"}",
                     true
                 )
 

@@ -217,7 +217,7 @@ class PermissionHandler @AssistedInject constructor(
      * Example: on Q and above, {location_setting, location, background_location, overlay}. Below
      * Q, only the first two keys are sent.
      */
-    fun mandatoryDrivePermissionsStatus(result: (Any?) -> Unit) {
+    fun mandatoryDrivePermissionsStatus(result: (Map<String, Boolean>) -> Unit) {
         result(
             buildMap {
                 put("location_setting", areLocationServicesEnabled())
