@@ -139,7 +139,7 @@ public class UiEvent implements Serializable {
     @Override
     public UiEvent clone() {
         JSONObject obj = this.getJSONObject();
-        UiEvent eventClone = new UiEvent(obj);
+        UiEvent eventClone = new UiEvent(obj, resourceDirectory);
         return eventClone;
     }
 

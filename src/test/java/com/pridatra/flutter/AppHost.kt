@@ -15,6 +15,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.pridatra.flutter.models.components.drive.DriveService
+import com.pridatra.flutter.models.components.opencab.ErrorNotificationHandler
 import com.pridatra.flutter.models.components.opencab.OpenCabBroadcastProcessingJob
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The host's part, for the tests and the session player: what Android, the Dart side, the user and
@@ -41,12 +43,21 @@ class AppHost {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         WorkManagerTestInitHelper.initializeTestWorkManager(
             app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        // Segment's client is one per process; it sets itself up on the main looper once its
-        // settings fetch (no network here) has failed.
-        val integrations = com.segment.analytics.Analytics::class.java.getDeclaredField("integrations")
-        integrations.isAccessible = true
+        // A new process: the app's process-wide state starts fresh.
+        PridatraApp.setIgnoreWakeUpBroadcast(false, null, "host")
+        (ErrorNotificationHandler::class.java.getDeclaredField("initialized")
+            .apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+        // Segment's client is one per JVM here; it sets itself up on the main looper once its
+        // settings fetch (no network here) has failed. Robolectric drops that step when it was
+        // posted in an earlier test that never idled the looper; then it is done here.
         val segment = com.segment.analytics.Analytics.with(app)
-        repeat(100) { if (integrations.get(segment) == null) idle() }
+        val integrations = segment.javaClass.getDeclaredField("integrations").apply { isAccessible = true }
+        repeat(50) { if (integrations.get(segment) == null) idle() }
+        if (integrations.get(segment) == null) {
+            val settings = segment.javaClass.getDeclaredField("projectSettings").apply { isAccessible = true }
+            segment.javaClass.getDeclaredMethod("performInitializeIntegrations", settings.type)
+                .apply { isAccessible = true }.invoke(segment, settings.get(segment))
+        }
     }
 
     val driveService: DriveService
@@ -72,7 +83,7 @@ class AppHost {
         }
     }
 
-    private val messenger get() = activity!!.get().flutterEngine!!.dartExecutor.binaryMessenger
+    val messenger get() = activity!!.get().flutterEngine!!.dartExecutor.binaryMessenger
 
     /** Dart calls [method] on [channel]; the answer as text: success <value>, error …, notImplemented, or none. */
     fun call(channel: String, method: String, arguments: Any? = null): String {

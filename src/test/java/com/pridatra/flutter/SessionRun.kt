@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.pridatra.flutter.utils.LOG_FILE_PREFIX
+import io.flutter.plugin.common.MethodChannel
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
@@ -56,7 +57,16 @@ class SessionRun {
             "cancel" -> println("cancel $rest -> ${host.cancel(rest)}")
             "call" -> {
                 val (channel, method, json) = (rest.split(Regex("\\s+"), limit = 3) + listOf("", "")).take(3)
-                println("$channel $method -> ${host.call(channel, method, parse(json))}")
+                var answered = false
+                val say = { answer: String -> answered = true; println("$channel $method -> $answer") }
+                host.messenger.invokeMethod(channel, method, AppHost.decoded(parse(json)), object : MethodChannel.Result {
+                    override fun success(result: Any?) = say("success $result")
+                    override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
+                        say("error $errorCode $errorMessage")
+                    override fun notImplemented() = say("notImplemented")
+                })
+                host.idle()
+                if (!answered) println("$channel $method -> (no answer yet)")
             }
             "broadcast" -> {
                 val (action, json) = (rest.split(Regex("\\s+"), limit = 2) + "").take(2)

@@ -78,6 +78,8 @@ open class OpenCabBroadcastReceiver : BroadcastReceiver() {
 
                 Constants.ACTION_DRIVER_LOGOUT -> OpenCabJobId.DRIVER_LOGOUT.code
 
+                Constants.VEHICLE_INFORMATION_CHANGED -> OpenCabJobId.VEHICLE_INFORMATION_CHANGED.code
+
                 Constants.ACTION_WAKEUP_BROADCAST -> {
 
                     when (intent.getStringExtra("trigger")) {
