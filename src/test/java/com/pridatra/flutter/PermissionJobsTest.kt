@@ -131,8 +131,10 @@ class PermissionJobsTest {
         val answers = request("notification")
         answerPermissionPrompt(host, "notification", true)
         assertEquals(listOf("success true"), answers)
-        val log = File(host.app.filesDir, "logs/UMA-app.txt").readText()
-        assertTrue(log.contains("FCM token request failed: FirebaseApp is not configured"))
+        var log = ""
+        repeat(100) { if (!log.contains("FCM token")) { host.idle(); log = File(host.app.filesDir, "logs/UMA-app.txt").readText() } }
+        // Firebase Messaging answers; without Google Play services on this host, with a failure
+        assertTrue(log.contains("FCM token request failed"))
     }
 
     @Test

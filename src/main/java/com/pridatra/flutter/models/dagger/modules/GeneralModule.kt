@@ -60,17 +60,16 @@ class GeneralModule {
     /**
      * Asks Firebase Messaging for this device's token and logs the outcome once the request
      * completes. FirebaseApp is normally initialised at start by FirebaseInitProvider from the
-     * google-services values in res; initializeApp is a no-op when that already happened, and
-     * answers null when res holds no such values, so there is no token to ask for.
+     * google-services values in res; initializeApp is a no-op when that already happened.
      */
     @Provides
     @Named("fcm_token_registration_handler")
     fun provideFcmTokenRegistrationHandler(
         @ApplicationContext appContext: Context,
         logger: Logger
-    ): () -> Unit = fcm@{
+    ): () -> Unit = {
         val tag = LogTag.util("fcm_token")
-        FirebaseApp.initializeApp(appContext) ?: return@fcm logger.e(tag, "FCM token request failed: FirebaseApp is not configured", true)
+        FirebaseApp.initializeApp(appContext)
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 logger.d(tag, "FCM token received: ${task.result}", true)
