@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -171,6 +172,9 @@ class AppHost {
             "${it.id} ${it.notification.channelId} ${extras.getString("android.title")} | ${extras.getString("android.text")}"
         }
     }
+
+    /** The app's file log, UMA-app.txt. */
+    fun log(): String = File(app.filesDir, "logs/UMA-app.txt").readText()
 
     /** The FlutterSharedPreferences values. */
     fun storage(): Map<String, *> =

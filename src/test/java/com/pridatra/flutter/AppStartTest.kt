@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -21,7 +20,7 @@ class AppStartTest {
         assertEquals("Not now", app.getString(R.string.not_now))
         // Injected by Hilt_PridatraApp before onCreate went on
         assertTrue(app.appLifecycleListener.timerTask != null)
-        val log = File(app.filesDir, "logs/UMA-app.txt").readText()
+        val log = host.log()
         assertTrue(log.contains("UMA launched and Logger initialized"))
         assertTrue(ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED))
     }

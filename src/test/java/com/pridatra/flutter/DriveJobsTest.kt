@@ -49,7 +49,6 @@ class DriveJobsTest {
         .count { it.state == WorkInfo.State.ENQUEUED }
     private fun field(o: Any, name: String) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
     private fun sdk() = field(field(service.driveSdkController!!, "driveManagerProxy"), "driveManager") as DriveManager
-    private fun log() = File(host.app.filesDir, "logs/UMA-app.txt").readText()
 
     @Test
     fun job5_driveControlStartsWithDeviceInfoAndStops() {
@@ -143,7 +142,7 @@ class DriveJobsTest {
         init()
         assertEquals("success true", drive("showHistory"))
         assertEquals("success true", drive("showServices"))
-        val events = log().split("DRIVE SDK UI event:").drop(1).map { it.lines().take(4).joinToString(" ") { l -> l.trim() } }
+        val events = host.log().split("DRIVE SDK UI event:").drop(1).map { it.lines().take(4).joinToString(" ") { l -> l.trim() } }
         assertEquals(listOf(" action: show scrn: recall name: recall", " action: show scrn: dashboard name: dashboard"), events)
     }
 

@@ -27,7 +27,6 @@ class NativeAndLogTest {
         host.runJobs()
     }
 
-    private fun log(host: AppHost) = File(host.app.filesDir, "logs/UMA-app.txt").readText()
 
     private fun workStates(host: AppHost) = WorkManager.getInstance(host.app)
         .getWorkInfosByTag("com.pridatra.flutter.persistence.AppWorker").get().map { it.state }
@@ -43,7 +42,7 @@ class NativeAndLogTest {
         // No reply is sent to Dart for shutDown (as its handler says)
         assertEquals("no answer", host.call(native, "shutDown"))
         assertEquals(listOf(WorkInfo.State.CANCELLED), workStates(host))
-        assertTrue(log(host).contains("DriveManager stopped successfully"))
+        assertTrue(host.log().contains("DriveManager stopped successfully"))
         assertEquals(1, shadowOf(host.app).unboundServiceConnections.size)
         assertTrue(shadowOf(host.driveService).isStoppedBySelf)
         assertTrue(activity.isFinishing)
@@ -91,15 +90,15 @@ class NativeAndLogTest {
         val activity = host.startMain()
         host.call(native, "driveSdkVersion")
         assertTrue(Regex("""\[DEBUG] \d{4}-\d\d-\d\d \d\d:\d\d:\d\d\.\d{3}  uma_m_chnl_native - Method channel Invoked driveSdkVersion call\n\n""")
-            .containsMatchIn(log(host)))
+            .containsMatchIn(host.log()))
 
         val logger = activity.logger
         logger.i("t1", "logcat only")
         logger.w("t2", linkedMapOf("a" to 1, "b" to "x"), true)
         assertTrue(ShadowLog.getLogsForTag("t1").any { it.msg == "logcat only" })
-        assertFalse(log(host).contains("logcat only"))
-        assertTrue(log(host).endsWith("  t2 , with params:\n{a: 1} {b: x}\n\n"))
-        assertTrue(log(host).contains("[WARNING] "))
+        assertFalse(host.log().contains("logcat only"))
+        assertTrue(host.log().endsWith("  t2 , with params:\n{a: 1} {b: x}\n\n"))
+        assertTrue(host.log().contains("[WARNING] "))
     }
 
     @Test

@@ -29,8 +29,6 @@ class OpenCabJobsTest {
 
     @Before
     fun setUp() {
-        // A new process starts with the flag cleared; Robolectric keeps statics between tests.
-        PridatraApp.setIgnoreWakeUpBroadcast(false, null, "test")
         host = AppHost()
     }
 

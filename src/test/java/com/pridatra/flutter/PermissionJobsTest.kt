@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionJobsTest {
@@ -132,7 +131,7 @@ class PermissionJobsTest {
         answerPermissionPrompt(host, "notification", true)
         assertEquals(listOf("success true"), answers)
         var log = ""
-        repeat(100) { if (!log.contains("FCM token")) { host.idle(); log = File(host.app.filesDir, "logs/UMA-app.txt").readText() } }
+        repeat(100) { if (!log.contains("FCM token")) { host.idle(); log = host.log() } }
         // Firebase Messaging answers; without Google Play services on this host, with a failure
         assertTrue(log.contains("FCM token request failed"))
     }

@@ -3,7 +3,6 @@ package com.pridatra.flutter
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import com.pridatra.flutter.utils.LOG_FILE_PREFIX
 import io.flutter.plugin.common.MethodChannel
 import org.json.JSONArray
 import org.json.JSONObject
@@ -83,7 +82,7 @@ class SessionRun {
             "network" -> network(rest == "on")
             "notifications" -> host.notifications().forEach { println("notification $it") }
             "storage" -> host.storage().forEach { (k, v) -> println("storage $k = $v") }
-            "log" -> File(host.app.filesDir, "logs/$LOG_FILE_PREFIX.txt").readLines()
+            "log" -> host.log().lines()
                 .filter { it.isNotBlank() }.forEach { println("log $it") }
             "destroy" -> host.activity!!.destroy()
             else -> println("unknown step '${parts[0]}'")
