@@ -68,6 +68,10 @@ class DriveJobsTest {
         drive("setOption", mapOf("kept" to "1"))
         assertEquals("success true", drive("closeDrive"))
         assertNull(JDrive.instance().getStringOption("kept"))
+        // A new initDrive makes a new controller, which serves the options again
+        init()
+        drive("setOption", mapOf("kept" to "2"))
+        assertEquals("2", JDrive.instance().getStringOption("kept"))
     }
 
     @Test
@@ -79,9 +83,8 @@ class DriveJobsTest {
         assertEquals("error ERROR GET_OPTION", drive("getOption", mapOf("option" to "a")))
         assertEquals("error ERROR SET_OPTION", drive("setOption", mapOf("a" to "b")))
         assertEquals("error ERROR GET_PROPERTY", drive("getProperty", mapOf("property" to "started")))
-        // The banner commands answer nothing without a controller
-        assertEquals("no answer", drive("showDriveBanner"))
-        assertEquals("no answer", drive("hideDriveBanner"))
+        assertEquals("error ERROR RUN_IN_FOREGROUND_MODE", drive("showDriveBanner"))
+        assertEquals("error ERROR RUN_IN_DEFAULT_MODE", drive("hideDriveBanner"))
         assertEquals("notImplemented", drive("openGarage"))
     }
 
@@ -222,6 +225,16 @@ class DriveServiceTest {
         binder.runAction(DriveServiceCommand.INITIALIZE, mapOf("baseURL" to "https://d.example.org"), { answer = it }, { answer = it })
         assertEquals(true, answer)
         assertTrue(service.driveSdkController is DriveSdkControllerImpl)
+    }
+
+    @Test
+    fun unbindBeforeTheBindConnectsCancelsTheBind() {
+        val manager = host.app.driveServiceManager
+        var answer: Boolean? = null
+        manager.bindToContext(host.app, null)
+        manager.unbindFromContext(host.app) { answer = it }
+        assertEquals(false, answer)
+        assertTrue(shadowOf(host.app).boundServiceConnections.isEmpty())
     }
 
     @Test

@@ -74,6 +74,8 @@ class OpenCabJobsTest {
         assertTrue(host.driveService.driveSdkController!!.isStarted())
         assertTrue(driveCreatedFor("https://example.org/", "config_partner"))
         assertEquals(listOf("150 Location Tracking Drive recording is on | Your trips are being recorded."), host.notifications())
+        // The credential token is kept out of the logs
+        assertEquals(emptyList<String>(), ShadowLog.getLogs().filter { "tkn" in it.msg }.map { it.tag + " " + it.msg })
     }
 
     @Test
@@ -108,6 +110,8 @@ class OpenCabJobsTest {
         assertEquals("""{"id":"XD","externalId":""}""", host.storage()["flutter.driver_entity"])
         assertEquals("XV", vehicleOf(host.storage(), "XD"))
         assertTrue(host.driveService.driveSdkController!!.isStarted())
+        // Answered once, by the getData listener
+        assertEquals(1, ShadowLog.getLogs().count { "finished with result" in it.msg })
     }
 
     @Test

@@ -33,8 +33,9 @@ class OpenCabRulesTest {
     private val storage = LocalStorage(host.app, Host(), Gson(), logger)
     private val prefs = host.app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
 
+    private val handler = ValidationHandler(Gson())
     private fun validate(vararg fields: Pair<String, String>) =
-        ValidationHandler(Gson()).validate(JSONObject(mapOf(*fields)).toString(), "open-cab", "new-login", logger)
+        handler.validate(JSONObject(mapOf(*fields)).toString(), "open-cab", "new-login", logger)
 
     private val base = arrayOf("provider" to "eld", "server_url" to "https://example.org",
         "credential_id" to "c", "credential_token" to "t")
@@ -46,9 +47,10 @@ class OpenCabRulesTest {
         assertEquals(mapOf("trigger" to "new-login", "source" to "open-cab"), valid.entityMap["login"])
         val recoverable = validate(*base, "external_driver_id" to "XD", "vehicle_id" to "v1", "reseller_id" to "R") as RecoverableEntity
         assertEquals(mapOf("externalId" to "R"), recoverable.entityMap["reseller"])
+        // The same handler keeps nothing from the payload before
+        assertFalse((validate(*base, "driver_id" to "7", "vehicle_id" to "v1") as ValidEntity).entityMap.containsKey("reseller"))
 
         fun code(result: Any) = (result as InvalidEntity).error.errorcode
-        val handler = ValidationHandler(Gson())
         assertEquals(100, code(handler.validate(null, "s", "t", logger)))
         assertEquals(101, code(handler.validate("not json", "s", "t", logger)))
         assertEquals(111, code(handler.validate("null", "s", "t", logger)))
@@ -76,7 +78,7 @@ class OpenCabRulesTest {
         val store = IdentityChangedHandlerImpl::class.java.getDeclaredMethod("storeEntityInfo", Map::class.java)
             .apply { isAccessible = true }
         val entity = mapOf("login" to mapOf("source" to "open-cab", "trigger" to "new-login"), "serverUrl" to "https://example.org",
-            "credential" to mapOf("id" to "c", "token" to "t"), "driver" to mapOf("id" to "7", "externalDriverId" to "XD"))
+            "credential" to mapOf("id" to "c", "token" to "t"), "driver" to mapOf("id" to "7", "externalId" to "XD"))
         store.invoke(handler, entity + ("vehicle" to mapOf("id" to "v1")))
         assertEquals("""{"id":"7","externalId":"XD"}""", prefs.getString("flutter.driver_entity", null))
         assertEquals("v1", storage.getEntityInfoFromLocalStorage()!!["vehicle"].let { (it as Map<*, *>)["id"] })

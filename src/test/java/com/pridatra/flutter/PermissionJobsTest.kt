@@ -122,6 +122,9 @@ class PermissionJobsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             shadowOf(host.activity!!.get()).peekNextStartedActivityForResult().intent.action)
         assertEquals(emptyList<String>(), answers)
+        // Back from the settings screen, the notification permission's state is the answer
+        answerPermissionPrompt(host, "notification", true)
+        assertEquals(listOf("success true"), answers)
     }
 
     @Test

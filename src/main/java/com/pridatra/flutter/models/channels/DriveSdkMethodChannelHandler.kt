@@ -60,8 +60,9 @@ class DriveSdkMethodChannelHandler @Inject constructor(
                 else -> result.notImplemented()
             }
         } catch (e: Exception) {
-            // The method name goes out as the error message and the exception as the details.
-            result.error("Exception encountered", call.method, e)
+            // The method name goes out as the error message and the exception's stack trace as the
+            // details, since the message codec cannot encode an exception.
+            result.error("Exception encountered", call.method, e.stackTraceToString())
         }
     }
 

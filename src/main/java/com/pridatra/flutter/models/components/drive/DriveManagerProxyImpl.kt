@@ -27,8 +27,7 @@ class DriveManagerProxyImpl @AssistedInject constructor(
 ) : DriveManagerProxy {
 
     /**
-     * Stays unset if the DriveManager constructor throws; every method but start then throws
-     * UninitializedPropertyAccessException.
+     * Set in init; if the DriveManager constructor throws, the proxy is not built.
      */
     private lateinit var driveManager: DriveManager
     private val eventBus: String
@@ -61,8 +60,9 @@ class DriveManagerProxyImpl @AssistedInject constructor(
             driveManager.setExceptionReceiver(exceptionObserver)
             driveManager.setPropertyChangedObserver(propertyChangedObs)
         } catch (e: Exception) {
-            // Failure is only printed; construction of the proxy still succeeds.
+            // Failure is printed and passed on, so no proxy exists without its DriveManager.
             e.printStackTrace()
+            throw e
         }
     }
     override fun start(entityInfo : String) {

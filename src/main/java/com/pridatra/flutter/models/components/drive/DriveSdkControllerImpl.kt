@@ -87,7 +87,7 @@ class DriveSdkControllerImpl @AssistedInject constructor(
      * @param args
      */
     override fun start(args: Map<String, Any>) {
-        logger.d(tag, "$logPrefix DriveSdkController start called with args $args", true)
+        logger.d(tag, "$logPrefix DriveSdkController start called with args ${args - "credential"}", true)
         val deviceDataMap = addDeviceInfoToEntity(args)
 
         // The whole entity goes as one JSON string, e.g. {"a":1} becomes {"a":1,"device":{...}}.

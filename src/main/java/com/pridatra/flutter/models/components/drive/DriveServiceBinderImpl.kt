@@ -115,7 +115,7 @@ class DriveServiceBinderImpl @AssistedInject constructor(
         }
 
         // This runs after the command, so any callback invoked synchronously has already fired.
-        logger.d(tag, "command: $command , args: $args")
+        logger.d(tag, "command: $command , args: ${args?.minus("credential")}")
     }
 
     /***
@@ -173,13 +173,13 @@ class DriveServiceBinderImpl @AssistedInject constructor(
         if (driveManager != null) {
             driveManager.start(args)
             analytics.logEvent("drv_svc_dm_start", null)
-            logger.d(tag, "DriveManager start request sent with entityInfo: $args", true)
+            logger.d(tag, "DriveManager start request sent with entityInfo: ${args - "credential"}", true)
 
             onSuccess?.invoke(true)
         } else {
             analytics.logEvent("drv_svc_dm_start_failed", mapOf("reason" to "DriveManager not initialized."))
             onFail?.let {
-                logger.e(tag, "DriveManager start request failed with entityInfo: $args", true)
+                logger.e(tag, "DriveManager start request failed with entityInfo: ${args - "credential"}", true)
                 onFail.invoke(Error("DriveManager failed to start."))
             }
         }
@@ -219,7 +219,7 @@ class DriveServiceBinderImpl @AssistedInject constructor(
                     logger.d(tag, "Ignoring 'showBanner'. DriveManager has not been started. ", true)
                     onSuccess?.invoke(false)
                 }
-            }
+            } ?: onFail?.invoke(Error("DriveManager not initialized"))
         } else {
             logger.d(tag, "Dead binder process", true)
 
@@ -251,7 +251,7 @@ class DriveServiceBinderImpl @AssistedInject constructor(
                     onSuccess?.invoke(false)
                 }
 
-            }
+            } ?: onFail?.invoke(Error("DriveManager not initialized"))
         } else {
             onFail?.invoke(Error("Dead binder process"))
         }
@@ -282,8 +282,8 @@ class DriveServiceBinderImpl @AssistedInject constructor(
     }
 
     /**
-     * The controller is stopped before close() is called. The service still references it
-     * afterwards, so INITIALIZE will not create a new one.
+     * The controller is stopped before close() is called and is then dropped from the service, so
+     * a later INITIALIZE creates a new one.
      */
     private fun close(onSuccess: ((Any) -> Unit)?, onFail: ((Error) -> Unit)?) {
         val driveManager = getDriveSdkController()
@@ -292,6 +292,7 @@ class DriveServiceBinderImpl @AssistedInject constructor(
             driveManager.stop()
             stopForegroundService()
             driveManager.close()
+            service.get()?.driveSdkController = null
             logger.d(tag, "DriveManager closed successfully", true)
 
             onSuccess?.invoke(true)

@@ -79,8 +79,6 @@ open class DriveServiceImpl : Service() {
         driveSdkController = null
 
         logger.d(tag, "Did destroy DriveManager", true)
-
-        super.onDestroy()
     }
 
 }

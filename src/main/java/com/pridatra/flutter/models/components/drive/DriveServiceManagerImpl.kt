@@ -31,6 +31,9 @@ open class DriveServiceManagerImpl @Inject constructor(
      */
     private val activeConnections: MutableMap<Context, DriveServiceConnection> = mutableMapOf()
 
+    /** Binds still waiting for onServiceConnected, so an unbind can cancel them. */
+    private val pendingConnections: MutableMap<Context, ServiceConnection> = mutableMapOf()
+
     override fun startService(context: Context) {
         // Set before the start call so the flag is already in place when the service starts.
         PridatraApp.setIgnoreWakeUpBroadcast(true, logger, tag);
@@ -78,6 +81,7 @@ open class DriveServiceManagerImpl @Inject constructor(
             driveServiceIntentFactory.create(context),
             driveServiceConnectionFactory.create(
                 onConnectedCallback = {
+                    pendingConnections.remove(context)
                     activeConnections[context] = it as DriveServiceConnection
                     logger.d(tag, "$context connected to DriveService")
                     val hasConnected = true
@@ -87,7 +91,7 @@ open class DriveServiceManagerImpl @Inject constructor(
                 onDisconnectedCallback = {
                     logger.d(tag, "$context disconnected from DriveService")
                 }
-            ),
+            ).also { pendingConnections[context] = it },
             Context.BIND_AUTO_CREATE
         )
         // didBind only reports whether the bind request was accepted. result is invoked later, and
@@ -110,14 +114,15 @@ open class DriveServiceManagerImpl @Inject constructor(
                 onSuccess = { data: Any -> result?.success(data) },
                 onFail = { error: Error ->
                     logger.d("$tag Error upon send command with name: "+command.name+" to drive service: ", error.message.toString(),true);
-                    result?.error("ERROR", command.name, error);
+                    result?.error("ERROR", command.name, error.message);
                 },
             )
         }
     }
 
     override fun unbindFromContext(context: Context, result: ((Boolean) -> Unit)?) {
-        // If the context did not connect, activeConnections won't contain it and false is reported
+        // If the context did not connect, activeConnections won't contain it: a pending bind is
+        // cancelled, and false is reported
         activeConnections[context]?.let {
             context.unbindService(it)
             removeConnectionForContext(context)
@@ -126,7 +131,10 @@ open class DriveServiceManagerImpl @Inject constructor(
             result?.invoke(didUnbind)
 
             logger.d(tag, "$context unbound from DriveService", true)
-        } ?: result?.invoke(false)
+        } ?: run {
+            pendingConnections.remove(context)?.let { context.unbindService(it) }
+            result?.invoke(false)
+        }
     }
 
     private fun removeConnectionForContext(context: Context) {

@@ -116,6 +116,7 @@ constructor(
         private val initialized = AtomicBoolean()
         private lateinit var INSTANCE: ErrorNotificationHandler
 
+        @Synchronized
         fun getInstance(
             logger: Logger,
             notificationHelper: NotificationHelper,

@@ -237,7 +237,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
 
         val entityInfo = localStorage.getEntityInfoFromLocalStorage()
 
-        logger.d(logTag, "Starting executeRestartUserSession with entity from storage: $entityInfo", true)
+        logger.d(logTag, "Starting executeRestartUserSession with entity from storage: ${entityInfo?.minus("credential")}", true)
 
         if (entityInfo == null) {
             logger.d(logTag, "Unable to fetch entity info from localStorage, cancelling worker", true)
@@ -325,7 +325,8 @@ class IdentityChangedHandlerImpl @Inject constructor(
                         setListenerForDataFromDriveSdk(result, completion)
                     }
                     driveServiceManager.startForegroundService(appContext)
-                    notifyThatPridatraIsRunning(completion)
+                    // A RecoverableEntity is answered by the getData listener instead
+                    notifyThatPridatraIsRunning { if (result !is RecoverableEntity) completion(it) }
                 }
             }
         })
@@ -423,7 +424,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
      * Start DriveManager
      * */
     fun startDrive(entityInfo: Map<String, Any>, completion: (Boolean) -> Unit) {
-        logger.d(logTag, "startDrive started with entity $entityInfo", true)
+        logger.d(logTag, "startDrive started with entity ${entityInfo - "credential"}", true)
 
         driveServiceManager.bindToContext(appContext) { bound ->
             if (!bound) {
@@ -477,7 +478,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
     }
 
     private fun storeEntityInfo(args: Map<String, Any>) {
-        logger.d("${logTag}Will store entity info", args, true)
+        logger.d("${logTag}Will store entity info", args - "credential", true)
         // Each !! throws when login.source, login.trigger, credential.id or credential.token is
         // absent.
         val loginSource = (args["login"] as Map<*, *>)["source"]!!
@@ -493,11 +494,10 @@ class IdentityChangedHandlerImpl @Inject constructor(
             "token" to credentialToken
         )
         val driver = args["driver"] as Map<*, *>
-        // The provider key externalDriverId is stored as externalId, and absent values become "".
-        // Example: {"id":"7","externalDriverId":"X"} becomes {"id":"7","externalId":"X"}.
+        // Absent values become "". Example: {"id":"7"} becomes {"id":"7","externalId":""}.
         val driverInfo = mapOf(
             "id" to (driver["id"] ?: ""),
-            "externalId" to (driver["externalDriverId"] ?: "")
+            "externalId" to (driver["externalId"] ?: "")
         )
         // With no vehicle key, the vehicle selected for this driver id is removed instead of being
         // updated.
@@ -505,7 +505,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
             val vehicle = args["vehicle"] as Map<*, *>
             mapOf(
                 "id" to (vehicle["id"] ?: ""),
-                "externalId" to (vehicle["externalVehicleId"] ?: "")
+                "externalId" to (vehicle["externalId"] ?: "")
             )
         } else null
 
@@ -578,7 +578,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
     private fun updateCrashlyticsUserProperties(args: Map<String, Any>) {
         try {
             val propertiesValues = buildAnalyticsPropertiesFromEntity(args)
-            logger.d(logTag, "Updating Crashlytics user properties: $propertiesValues", true)
+            logger.d(logTag, "Updating Crashlytics user properties: ${propertiesValues - "credential_id"}", true)
             analytics.updateUserCrashlyticsProperties(propertiesValues)
         } catch (e: Exception) {
             logger.e(logTag, "Error updating Crashlytics user properties: ${e.message}", true)

@@ -13,8 +13,6 @@ class ValidationHandler @Inject constructor(
 ) {
     private val logTag = LogTag.broadcast("hndlr_validtn")
 
-    val result = HashMap<String, Any>()
-
     /**
      * Returns ValidEntity when both internal ids are present, RecoverableEntity when only external
      * driver or vehicle ids are set and a reseller id is present, otherwise InvalidEntity with the
@@ -23,6 +21,8 @@ class ValidationHandler @Inject constructor(
     fun validate(jsonBody: String?, source: String, trigger: String, logger: Logger): EntityValidationResult  {
         // The payload carries credentials, so it is not written to the log
         logger.d(logTag, "Validating json", true)
+        // A new map for each call, so no entry from an earlier payload is carried over
+        val result = HashMap<String, Any>()
 
         if(jsonBody.isNullOrEmpty()) {
             return InvalidEntity(InvalidEntityError.NO_PAYLOAD)

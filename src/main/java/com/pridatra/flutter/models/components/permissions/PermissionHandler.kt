@@ -60,6 +60,7 @@ class PermissionHandler @AssistedInject constructor(
     private val openBgSettingsLauncher: ActivityResultLauncher<Unit>?
     private val displayOverAppsPermLauncher: ActivityResultLauncher<Unit>?
     private val notificationPermLauncher: ActivityResultLauncher<String>?
+    private val openNotificationSettingsLauncher: ActivityResultLauncher<Unit>?
     private val locationSettingsLauncher: ActivityResultLauncher<IntentSenderRequest>?
     private val backgroundLocPermLauncher: ActivityResultLauncher<String>?
 
@@ -103,6 +104,7 @@ class PermissionHandler @AssistedInject constructor(
             openBgSettingsLauncher = null
             displayOverAppsPermLauncher = null
             notificationPermLauncher = null
+            openNotificationSettingsLauncher = null
             locationSettingsLauncher = null
             backgroundLocPermLauncher = null
         } else {
@@ -144,6 +146,16 @@ class PermissionHandler @AssistedInject constructor(
                     }
                 } else null
 
+                // Coming back from the settings screen answers the notification permission state
+                openNotificationSettingsLauncher = if (host.isAndroidTAndAbove()) {
+                    activity.registerForActivityResult(
+                        RequestPermissionInSettings { hasNotificationPermission() }
+                    ) { isGranted: Boolean ->
+                        if (isGranted) fcmTokenHandler()
+                        sendResult(isGranted)
+                    }
+                } else null
+
                 backgroundLocPermLauncher = if (host.isAndroidQAndAbove()) {
                     activity.registerForActivityResult(
                         ActivityResultContracts.RequestPermission()
@@ -162,6 +174,7 @@ class PermissionHandler @AssistedInject constructor(
             } else {
                 displayOverAppsPermLauncher = null
                 notificationPermLauncher = null
+                openNotificationSettingsLauncher = null
                 backgroundLocPermLauncher = null
                 openBgSettingsLauncher = null
             }
@@ -253,7 +266,7 @@ class PermissionHandler @AssistedInject constructor(
                     R.string.permission_location_deny_10_and_above else R.string.permission_location_deny_pre_10),
                 positiveButtonText = appContext.getString(R.string.settings_pageTitle),
                 positiveBtnCallback = { _, _ ->
-                    openSettingsLauncher?.launch(Unit)
+                    openNotificationSettingsLauncher?.launch(Unit)
                 },
                 negativeButtonText = appContext.getString(R.string.not_now),
                 negativeBtnCallback = { _, _ -> sendResult(false) }
