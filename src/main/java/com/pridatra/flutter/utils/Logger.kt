@@ -10,6 +10,15 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 /**
+ * Base name of every log file: UMA-app.txt and UMA-app-N.txt.
+ */
+const val LOG_FILE_PREFIX = "UMA-app"
+/**
+ * Total files kept, counting the current one.
+ */
+const val LOG_FILE_COUNT_LIMIT = 10
+
+/**
  * Every message goes to logcat. Only key points go to UMA-app.txt under filesDir/logs, which
  * rotates at 500 KB.
  */
