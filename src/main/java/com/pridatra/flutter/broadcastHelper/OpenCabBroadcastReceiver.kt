@@ -190,7 +190,7 @@ open class OpenCabBroadcastReceiver : BroadcastReceiver() {
             10000L
         )
         logger.d(logTag, "Notifying for received broadcast", true)
-        notificationHelper.notify(100, notification)
+        notificationHelper.notify(NotificationHelper.NOTIFICATION_ID_OPENCAB_BROADCAST, notification)
     }
 
     /**

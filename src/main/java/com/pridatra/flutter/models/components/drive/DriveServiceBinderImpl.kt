@@ -195,7 +195,7 @@ class DriveServiceBinderImpl @AssistedInject constructor(
                     // same notification is shown or replaced; startForeground does not accept id
                     // 0.
                     if (host.isAndroidQAndAbove()) {
-                        service.get()?.startForeground(150,
+                        service.get()?.startForeground(NotificationHelper.NOTIFICATION_ID_DRIVE_SERVICE,
                             notificationHelper.getNotification(appContext.getString(R.string.foreground_service_notification_title),
                                 appContext.getString(R.string.foreground_service_notification_text),
                                 getDriveServiceNotificationPendingIntent(),
@@ -204,7 +204,7 @@ class DriveServiceBinderImpl @AssistedInject constructor(
                             ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
 
                     } else {
-                        service.get()?.startForeground(150,
+                        service.get()?.startForeground(NotificationHelper.NOTIFICATION_ID_DRIVE_SERVICE,
                             notificationHelper.getNotification(appContext.getString(R.string.foreground_service_notification_title),
                                 appContext.getString(R.string.foreground_service_notification_text),
                                 getDriveServiceNotificationPendingIntent(),

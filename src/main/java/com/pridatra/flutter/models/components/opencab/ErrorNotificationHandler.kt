@@ -35,7 +35,7 @@ constructor(
         logger.e(tag, "Pridatra was unable to start with error: ${error.name} (${error.errorcode})", isKeyPointOfInterest = true)
         localStorage.remove("flutter.broadcast_payload")
         notificationHelper.notify(
-            notificationId = 200,
+            notificationId = NotificationHelper.NOTIFICATION_ID_USER_WARNING,
             notification = notificationHelper.getNotification(
                 title = error.title,
                 contentText = error.message,

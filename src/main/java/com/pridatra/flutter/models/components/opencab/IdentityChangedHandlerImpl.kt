@@ -445,7 +445,7 @@ class IdentityChangedHandlerImpl @Inject constructor(
     private fun notifyActionRecoverable(result: (Any) -> Unit) {
         if (!isActivityInForeground()) {
             notificationHelper.notify(
-                200, notificationHelper.getNotification(
+                NotificationHelper.NOTIFICATION_ID_USER_WARNING, notificationHelper.getNotification(
                     appContext.getString(R.string.action_required_notification_title),
                     appContext.getString(R.string.action_required_notification_text),
                     errorNotificationHandler.pendingMainActivityIntent(appContext),

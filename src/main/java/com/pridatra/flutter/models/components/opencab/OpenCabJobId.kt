@@ -1,8 +1,7 @@
 package com.pridatra.flutter.models.components.opencab
 
 /**
- * Each code is compared with a job id, so codes must stay unique; toOpenCabJobId repeats them and
- * must be kept in sync.
+ * Each code is compared with a job id, so codes must stay unique.
  */
 enum class OpenCabJobId(val code: Int, val identifier: String) {
     DRIVER_LOGIN(50, "driver-login"),
@@ -18,12 +17,12 @@ enum class OpenCabJobId(val code: Int, val identifier: String) {
  */
 fun Int.toOpenCabJobId(): OpenCabJobId? {
     return when (this) {
-        50 -> OpenCabJobId.DRIVER_LOGIN
-        51 -> OpenCabJobId.DRIVER_LOGOUT
-        52 -> OpenCabJobId.IDENTITY_INFORMATION_CHANGED
-        53 -> OpenCabJobId.VEHICLE_INFORMATION_CHANGED
-        10 -> OpenCabJobId.WAKEUP_BROADCAST_WORK_MANAGER
-        11 -> OpenCabJobId.WAKEUP_BROADCAST_START_STICKY
+        OpenCabJobId.DRIVER_LOGIN.code -> OpenCabJobId.DRIVER_LOGIN
+        OpenCabJobId.DRIVER_LOGOUT.code -> OpenCabJobId.DRIVER_LOGOUT
+        OpenCabJobId.IDENTITY_INFORMATION_CHANGED.code -> OpenCabJobId.IDENTITY_INFORMATION_CHANGED
+        OpenCabJobId.VEHICLE_INFORMATION_CHANGED.code -> OpenCabJobId.VEHICLE_INFORMATION_CHANGED
+        OpenCabJobId.WAKEUP_BROADCAST_WORK_MANAGER.code -> OpenCabJobId.WAKEUP_BROADCAST_WORK_MANAGER
+        OpenCabJobId.WAKEUP_BROADCAST_START_STICKY.code -> OpenCabJobId.WAKEUP_BROADCAST_START_STICKY
         else -> null
     }
 }
