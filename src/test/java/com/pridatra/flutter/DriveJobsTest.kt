@@ -119,7 +119,7 @@ class DriveJobsTest {
         assertEquals("success true", drive("getProperty", mapOf("property" to "started")))
         var received: DriverVehicleReseller? = null
         (service.driveSdkController as DriveSdkControllerImpl).getDataCallbackExtension.setListener(object : DriveSdkDataListener {
-            override fun onDataReceive(intent: DriverVehicleReseller) { received = intent }
+            override fun onDataReceive(driverVehicleReseller: DriverVehicleReseller) { received = driverVehicleReseller }
         })
         assertEquals("success true", drive("getData"))
         assertEquals(DriverVehicleReseller("d-42", "T3", "R1"), received)

@@ -69,7 +69,7 @@ open class OpenCabBroadcastReceiver : BroadcastReceiver() {
             // Maps the action to a job id code, with 0 meaning unrecognized. A wakeup broadcast
             // without a known "trigger" extra also maps to 0. This relies on no OpenCabJobId code
             // being 0.
-            val formattedAction = when (action) {
+            val jobId = when (action) {
 
                 Constants.ACTION_DRIVER_LOGIN -> OpenCabJobId.DRIVER_LOGIN.code
 
@@ -99,7 +99,7 @@ open class OpenCabBroadcastReceiver : BroadcastReceiver() {
 
             // The ignore-wakeup flag is set even when isAppWorkerUsable is false. Only the worker
             // scheduling depends on it.
-            if (formattedAction == OpenCabJobId.DRIVER_LOGIN.code || formattedAction == OpenCabJobId.IDENTITY_INFORMATION_CHANGED.code) {
+            if (jobId == OpenCabJobId.DRIVER_LOGIN.code || jobId == OpenCabJobId.IDENTITY_INFORMATION_CHANGED.code) {
                 PridatraApp.setIgnoreWakeUpBroadcast(true, logger, logTag)
                 if (isAppWorkerUsable) {
                     AppWorker.scheduleWorker(appContext)
@@ -107,7 +107,7 @@ open class OpenCabBroadcastReceiver : BroadcastReceiver() {
                 logger.d(logTag, "$this -- did schedule work manager", true)
             }
 
-            if (formattedAction == OpenCabJobId.DRIVER_LOGOUT.code) {
+            if (jobId == OpenCabJobId.DRIVER_LOGOUT.code) {
                 if (isAppWorkerUsable) {
                     AppWorker.cancelWorker(appContext)
                 }
@@ -116,7 +116,7 @@ open class OpenCabBroadcastReceiver : BroadcastReceiver() {
 
             // The login and logout blocks above only match nonzero codes, so an unrecognized
             // action reaches this return with nothing done.
-            if (formattedAction == 0) {
+            if (jobId == 0) {
 
                 logger.w(logTag, "Unrecognized broadcast action: ${intent.action}", true)
                 return
@@ -139,7 +139,7 @@ open class OpenCabBroadcastReceiver : BroadcastReceiver() {
                 val result = jobScheduler.schedule(
                     openCabJobInfoFactory.create(
                         context,
-                        formattedAction
+                        jobId
                     )
                 )
 

@@ -11,19 +11,19 @@ import retrofit2.Response
  * toHttpAuthString returns.
  */
 interface ApiHelper {
-    suspend fun getLoginDetail(headers: String): Response<LoginEntity>
+    suspend fun getLoginDetail(authorization: String): Response<LoginEntity>
     suspend fun convertExternalVehicleId(
-        headers: String,
+        authorization: String,
         externalId: String
     ): Response<VmVehicleEntityResponse>
 
     suspend fun convertExternalDriverId(
-        headers: String,
+        authorization: String,
         externalId: String
     ): Response<DriverEntityResponse>
 
     suspend fun convertExternalResellerId(
-        headers: String,
+        authorization: String,
         externalId: String
     ): Response<ResellerEntityResponse>
 

@@ -13,26 +13,26 @@ import retrofit2.Response
  * network failures still throw.
  */
 class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : ApiHelper {
-    override suspend fun getLoginDetail(headers: String): Response<LoginEntity> =
-        apiService.getLoginDetail(headers)
+    override suspend fun getLoginDetail(authorization: String): Response<LoginEntity> =
+        apiService.getLoginDetail(authorization)
 
     override suspend fun convertExternalVehicleId(
-        headers: String,
+        authorization: String,
         externalId: String
     ): Response<VmVehicleEntityResponse> =
-        apiService.convertExternalVehicleId(headers, externalId)
+        apiService.convertExternalVehicleId(authorization, externalId)
 
     override suspend fun convertExternalDriverId(
-        headers: String,
+        authorization: String,
         externalId: String
     ): Response<DriverEntityResponse> =
-        apiService.convertExternalDriverId(headers, externalId)
+        apiService.convertExternalDriverId(authorization, externalId)
 
     override suspend fun convertExternalResellerId(
-        headers: String,
+        authorization: String,
         externalId: String
     ): Response<ResellerEntityResponse> =
-        apiService.convertExternalResellerId(headers, externalId)
+        apiService.convertExternalResellerId(authorization, externalId)
 
     /**
      * Credentials.basic gives "Basic " plus base64 of "username:password", encoded as ISO-8859-1

@@ -23,13 +23,13 @@ class AppWorker(val context: Context, params: WorkerParameters) :
             // it.
             val schedulingPeriod = 15L
 
-            val workerBuilder = PeriodicWorkRequest.Builder(
+            val workRequest = PeriodicWorkRequest.Builder(
                 AppWorker::class.java,
                 schedulingPeriod,
                 TimeUnit.MINUTES
             ).build()
 
-            WorkManager.getInstance(context).enqueue(workerBuilder)
+            WorkManager.getInstance(context).enqueue(workRequest)
             Log.d("uma_work_manager", "did schedule work")
         }
 

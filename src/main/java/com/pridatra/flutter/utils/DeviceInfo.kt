@@ -21,7 +21,7 @@ object DeviceInfo {
         map["batteryLevel"] = getBatteryLevel(context)
         map["batteryOptExempt"] = isAppIgnoringBatteryOptimizations(context)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            map["webViewInfo"] = logCurrentWebViewPackage(context)
+            map["webViewInfo"] = getWebViewInfo(context)
         }
         return map
     }
@@ -48,16 +48,16 @@ object DeviceInfo {
         }
     }
 
-    private fun logCurrentWebViewPackage(context: Context): Map<String, String> {
+    private fun getWebViewInfo(context: Context): Map<String, String> {
         val currentWebViewPackage = WebView.getCurrentWebViewPackage()
-        val webViewPackageName =
+        val webViewVersion =
             if (currentWebViewPackage != null) currentWebViewPackage.versionName.toString() else ""
         return try {
-            @SuppressLint("QueryPermissionsNeeded") val chromeAppVersion =
+            @SuppressLint("QueryPermissionsNeeded") val chromePackageInfo =
                 context.packageManager.getPackageInfoCompat("com.android.chrome")
-            mapOf("systemWebView" to webViewPackageName, "chrome" to chromeAppVersion.versionName.toString())
+            mapOf("systemWebView" to webViewVersion, "chrome" to chromePackageInfo.versionName.toString())
         } catch (e: PackageManager.NameNotFoundException) {
-            mapOf("systemWebView" to webViewPackageName, "chrome" to "PackageNotFound")
+            mapOf("systemWebView" to webViewVersion, "chrome" to "PackageNotFound")
         }
     }
 

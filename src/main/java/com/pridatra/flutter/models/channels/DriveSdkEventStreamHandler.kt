@@ -41,7 +41,7 @@ class DriveSdkEventStreamHandler @Inject constructor(
     private val errorNotificationHandler: ErrorNotificationHandler =
         ErrorNotificationHandler.getInstance(logger, notificationHelper, driveServiceManager, localStorage)
 
-    override fun onListen(p0: Any?, eventSink: EventChannel.EventSink?) {
+    override fun onListen(arguments: Any?, eventSink: EventChannel.EventSink?) {
         propertyChangeObserver.setListener(object : PropertyChangeListener {
             override fun onPropertyChange(drivePropertyChange: DrivePropertyChange) {
                 // Mirrors the "started" property into the wake-up broadcast flag. Only "true" in
@@ -77,7 +77,7 @@ class DriveSdkEventStreamHandler @Inject constructor(
         })
     }
 
-    override fun onCancel(p0: Any?) {
+    override fun onCancel(arguments: Any?) {
         // Both listeners are detached so that no further events are sent to the closed sink.
         propertyChangeObserver.setListener(null)
         exceptionObserver.setListener(null)

@@ -16,7 +16,7 @@ class NativeEventStreamHandler @Inject constructor(
      * Each event map is posted to the sink on the UI thread. onCancel clears the listener so that
      * nothing is sent after the stream closes.
      */
-    override fun onListen(p0: Any?, eventSink: EventChannel.EventSink?) {
+    override fun onListen(arguments: Any?, eventSink: EventChannel.EventSink?) {
       nativeEventObserver.setListener {
           val contextCopy = context as Activity
           contextCopy.runOnUiThread {
@@ -25,7 +25,7 @@ class NativeEventStreamHandler @Inject constructor(
       }
     }
 
-    override fun onCancel(p0: Any?) {
+    override fun onCancel(arguments: Any?) {
         nativeEventObserver.setListener(null)
     }
 }

@@ -41,25 +41,25 @@ class PermissionMethodChannelHandler(
      * The result is answered from the handler's callback, not before this returns. An unknown type
      * throws before any request starts.
      */
-    private fun requestPermission(args: String, result: MethodChannel.Result) {
-        when (args) {
+    private fun requestPermission(permissionType: String, result: MethodChannel.Result) {
+        when (permissionType) {
             "overlay" -> permissionHandler.requestToDisplayOverOtherApps { granted -> result.success(granted) }
             "location" -> permissionHandler.requestForLocationPermission { granted -> result.success(granted) }
             "background_location" -> permissionHandler.requestForBackgroundLocationPermission { granted -> result.success(granted) }
             "notification" -> permissionHandler.requestNotificationPermission { granted -> result.success(granted) }
             "location_settings" -> permissionHandler.requestLocationServices { granted -> result.success(granted) }
-            else -> throw Exception("The permission-type $args is not recognized.")
+            else -> throw Exception("The permission-type $permissionType is not recognized.")
         }
     }
 
-    private fun hasPermission(args: String, result: MethodChannel.Result) {
-        when (args) {
+    private fun hasPermission(permissionType: String, result: MethodChannel.Result) {
+        when (permissionType) {
             "overlay" -> result.success(permissionHandler.hasOverlayPermission())
             "location" -> result.success(permissionHandler.hasLocationPermission())
             "background_location" -> result.success(permissionHandler.hasBackgroundLocationPermission())
             "notification" -> result.success(permissionHandler.hasNotificationPermission())
             "location_settings" -> result.success(permissionHandler.areLocationServicesEnabled())
-            else -> throw Exception("The permission-type $args is not recognized.")
+            else -> throw Exception("The permission-type $permissionType is not recognized.")
         }
     }
 

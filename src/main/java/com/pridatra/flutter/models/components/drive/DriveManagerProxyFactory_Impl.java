@@ -15,8 +15,8 @@ public final class DriveManagerProxyFactory_Impl implements DriveManagerProxyFac
   }
 
   @Override
-  public DriveManagerProxyImpl create(String id, String registrationCode) {
-    return delegateFactory.get(id, registrationCode);
+  public DriveManagerProxyImpl create(String baseUrl, String driveFilePath) {
+    return delegateFactory.get(baseUrl, driveFilePath);
   }
 
   /**

@@ -15,8 +15,8 @@ public final class DriveSdkControllerFactory_Impl implements DriveSdkControllerF
   }
 
   @Override
-  public DriveSdkControllerImpl create(String id, String registrationCode) {
-    return delegateFactory.get(id, registrationCode);
+  public DriveSdkControllerImpl create(String baseUrl, String driveFilePath) {
+    return delegateFactory.get(baseUrl, driveFilePath);
   }
 
   /**

@@ -12,7 +12,7 @@ public final class DriveSdkControllerImpl_Factory {
 
   /**
    * Injects the proxy factory rather than a proxy, so the controller receives something it can
-   * call with an id and registration code.
+   * call with a base URL and drive file path.
    */
   private final Provider<DriveManagerProxyFactory> proxyFactoryProvider;
 
@@ -34,8 +34,8 @@ public final class DriveSdkControllerImpl_Factory {
    * Here the strings come after the app context, unlike DriveManagerProxyImpl_Factory where they
    * lead. Check both signatures when editing either.
    */
-  public DriveSdkControllerImpl get(String id, String registrationCode) {
-    return newInstance(appContextProvider.get(), id, registrationCode, proxyFactoryProvider.get(), getDataCallbackExtensionProvider.get(), loggerProvider.get());
+  public DriveSdkControllerImpl get(String baseUrl, String driveFilePath) {
+    return newInstance(appContextProvider.get(), baseUrl, driveFilePath, proxyFactoryProvider.get(), getDataCallbackExtensionProvider.get(), loggerProvider.get());
   }
 
   public static DriveSdkControllerImpl_Factory create(Provider<Context> appContextProvider,
@@ -46,12 +46,12 @@ public final class DriveSdkControllerImpl_Factory {
   }
 
   /**
-   * id and registrationCode are both String, so swapping them still compiles. Keep the order
+   * baseUrl and driveFilePath are both String, so swapping them still compiles. Keep the order
    * identical to the constructor.
    */
-  public static DriveSdkControllerImpl newInstance(Context appContext, String id,
-      String registrationCode, DriveManagerProxyFactory proxyFactory,
+  public static DriveSdkControllerImpl newInstance(Context appContext, String baseUrl,
+      String driveFilePath, DriveManagerProxyFactory proxyFactory,
       DriveManagerGetDataCallback getDataCallbackExtension, Logger logger) {
-    return new DriveSdkControllerImpl(appContext, id, registrationCode, proxyFactory, getDataCallbackExtension, logger);
+    return new DriveSdkControllerImpl(appContext, baseUrl, driveFilePath, proxyFactory, getDataCallbackExtension, logger);
   }
 }

@@ -22,8 +22,8 @@ public final class DriveServiceBinderImpl_Factory {
   private final Provider<Analytics> analyticsProvider;
 
   /**
-   * Supplies a controller factory rather than a controller; the binder can call it with an id and
-   * registration code.
+   * Supplies a controller factory rather than a controller; the binder can call it with a base
+   * URL and drive file path.
    */
   private final Provider<DriveSdkControllerFactory> driveSdkControllerFactoryProvider;
 

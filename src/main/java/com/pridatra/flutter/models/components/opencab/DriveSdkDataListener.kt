@@ -3,5 +3,5 @@ package com.pridatra.flutter.models.components.opencab
 import com.pridatra.flutter.models.datamodels.DriverVehicleReseller
 
 interface DriveSdkDataListener {
-    abstract fun onDataReceive(intent: DriverVehicleReseller)
+    abstract fun onDataReceive(driverVehicleReseller: DriverVehicleReseller)
 }

@@ -37,14 +37,14 @@ constructor(
 
         installedApps.forEach { info ->
             // get provider app to get entity information string
-            val listOfValidApps = info.providers
-            if (listOfValidApps.isNullOrEmpty()) return@forEach
-            val iapAppList = info.providers?.filter {
+            val providers = info.providers
+            if (providers.isNullOrEmpty()) return@forEach
+            val identityProviders = info.providers?.filter {
              !it.authority.isNullOrEmpty() && it.authority.endsWith(".org" +
              ".opencabstandard.identity")
             }
 
-            iapAppList?.forEach suspectApp@{ suspectApp ->
+            identityProviders?.forEach suspectApp@{ suspectApp ->
                 val appBundle: Bundle? = getProviderAppBundle(suspectApp)
                 if(appBundle == null) return@suspectApp
                 analytics.logEvent(
