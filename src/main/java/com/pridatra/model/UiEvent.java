@@ -66,8 +66,7 @@ public class UiEvent implements Serializable {
         // Default fields are written first, then the body string, and readObject must read them
         // back in the same order.
         out.defaultWriteObject();
-        String ser = eventBody.toString();
-        out.writeObject(ser);
+        out.writeObject(eventBody.toString());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -139,8 +138,7 @@ public class UiEvent implements Serializable {
     @Override
     public UiEvent clone() {
         JSONObject obj = this.getJSONObject();
-        UiEvent eventClone = new UiEvent(obj, resourceDirectory);
-        return eventClone;
+        return new UiEvent(obj, resourceDirectory);
     }
 
     private static final String dataTag = "@data/";
@@ -221,8 +219,7 @@ public class UiEvent implements Serializable {
     public int getAudibleRepeat() {
         String parent = getPropertyString("", "name", "");
         // Defaults to one play when the chime has no repeat.
-        int repeat = getPropertyInt(parent + ".chime", "repeat", 1);
-        return repeat;
+        return getPropertyInt(parent + ".chime", "repeat", 1);
     }
 
     public int getMinDisplaySeconds() {

@@ -18,8 +18,7 @@ class NativeEventStreamHandler @Inject constructor(
      */
     override fun onListen(arguments: Any?, eventSink: EventChannel.EventSink?) {
       nativeEventObserver.setListener {
-          val contextCopy = context as Activity
-          contextCopy.runOnUiThread {
+          (context as Activity).runOnUiThread {
               eventSink?.success(it)
           }
       }

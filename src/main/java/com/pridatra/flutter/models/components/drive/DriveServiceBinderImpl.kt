@@ -41,7 +41,6 @@ class DriveServiceBinderImpl @AssistedInject constructor(
      * FLAG_UPDATE_CURRENT, a later getActivity for the same intent updates this PendingIntent
      * rather than adding another.
      */
-    @get:JvmName("driveServiceNotificationPendingIntent")
     private val driveServiceNotificationPendingIntent: PendingIntent by lazy {
 
         // FLAG_IMMUTABLE exists only from Android M. Apps targeting Android 12 or later must
@@ -126,8 +125,7 @@ class DriveServiceBinderImpl @AssistedInject constructor(
     }
 
     private fun getDriveSdkController(): DriveSdkController? {
-        val service = service.get()
-        return service?.driveSdkController
+        return service.get()?.driveSdkController
     }
 
     /**
@@ -198,7 +196,7 @@ class DriveServiceBinderImpl @AssistedInject constructor(
                         service.get()?.startForeground(NotificationHelper.NOTIFICATION_ID_DRIVE_SERVICE,
                             notificationHelper.getNotification(appContext.getString(R.string.foreground_service_notification_title),
                                 appContext.getString(R.string.foreground_service_notification_text),
-                                getDriveServiceNotificationPendingIntent(),
+                                driveServiceNotificationPendingIntent,
                                 "Location Tracking",
                                 ongoing = true),
                             ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
@@ -207,7 +205,7 @@ class DriveServiceBinderImpl @AssistedInject constructor(
                         service.get()?.startForeground(NotificationHelper.NOTIFICATION_ID_DRIVE_SERVICE,
                             notificationHelper.getNotification(appContext.getString(R.string.foreground_service_notification_title),
                                 appContext.getString(R.string.foreground_service_notification_text),
-                                getDriveServiceNotificationPendingIntent(),
+                                driveServiceNotificationPendingIntent,
                                 "Location Tracking",
                                 ongoing = true))
                         }
@@ -225,10 +223,6 @@ class DriveServiceBinderImpl @AssistedInject constructor(
 
             onFail?.invoke(Error("Dead binder process"))
         }
-    }
-
-    private fun getDriveServiceNotificationPendingIntent(): PendingIntent {
-        return driveServiceNotificationPendingIntent
     }
 
     /**

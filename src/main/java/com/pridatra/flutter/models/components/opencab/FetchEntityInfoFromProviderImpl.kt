@@ -94,7 +94,7 @@ constructor(
 
     private fun getProviderAppBundle(provider: ProviderInfo): Bundle? = run {
         logger.d(logTag, "getting provider app bundle for $provider", isKeyPointOfInterest = true)
-        val returnBundle = try {
+        try {
             appContext.contentResolver.call(
                 Uri.parse("content://${provider.authority}"),
                 "getLoginCredentials",
@@ -105,14 +105,11 @@ constructor(
             logger.d(logTag, "Error calling provider: $e", isKeyPointOfInterest = true)
             null
         }
-
-        returnBundle
     }
 
     private fun getIdentityTokenFromAppBundle(appBundle: Bundle): String? {
         logger.d(logTag, "Trying to get IdentityToken token from app bundle", isKeyPointOfInterest = true)
-        var loginCredentials: LoginCredentials? = null
-        loginCredentials = if (host.isAndroidTAndAbove()) {
+        val loginCredentials: LoginCredentials? = if (host.isAndroidTAndAbove()) {
             appBundle.getParcelable(
                 "login_credentials", LoginCredentials::class.java
             )
