@@ -39,9 +39,9 @@ done
 # AndroidX resources need a newer framework than Debian's (API 29): link against API 33's, from android-all.
 framework=$target/framework/framework-res.apk
 if [[ ! -f $framework ]]; then
-    rm -rf "$target/framework/x" && mkdir -p "$target/framework/x"
-    unzip -qo "$target/framework/android-all-res.jar" -d "$target/framework/x" 'AndroidManifest.xml' 'resources.arsc' 'res/*'
-    (cd "$target/framework/x" && jar --create --no-compress --file "$framework" AndroidManifest.xml resources.arsc res)
+    rm -rf "$target/framework/unpacked" && mkdir -p "$target/framework/unpacked"
+    unzip -qo "$target/framework/android-all-res.jar" -d "$target/framework/unpacked" 'AndroidManifest.xml' 'resources.arsc' 'res/*'
+    (cd "$target/framework/unpacked" && jar --create --no-compress --file "$framework" AndroidManifest.xml resources.arsc res)
 fi
 
 extra=$(IFS=:; echo "${packages[*]}")

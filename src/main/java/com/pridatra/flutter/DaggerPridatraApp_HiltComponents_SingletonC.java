@@ -225,8 +225,8 @@ public final class DaggerPridatraApp_HiltComponents_SingletonC {
       if (openCabModule == null) {
         this.openCabModule = new OpenCabModule();
       }
-      // Argument order must match the SingletonCImpl constructor. There the general module comes
-      // before the Gson module, which differs from the field order in this builder.
+      // Argument order must match the SingletonCImpl constructor, where the general module comes
+      // before the Gson module, unlike the field order of SingletonCImpl.
       return new SingletonCImpl(analyticsModule, applicationContextModule, generalModule, gsonModule, openCabModule);
     }
   }

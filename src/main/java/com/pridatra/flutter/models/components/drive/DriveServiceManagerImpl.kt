@@ -49,7 +49,7 @@ open class DriveServiceManagerImpl @Inject constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(driveServiceIntentFactory.create(context))
         } else {
-            context.startService(driveServiceIntentFactory.create((context)))
+            context.startService(driveServiceIntentFactory.create(context))
         }
     }
 

@@ -14,7 +14,7 @@ enum class InvalidEntityError(
     MISSING_VEHICLE_ID(106),
     MISSING_RESELLER_ID(107),
     NO_INTERNET(
-        errorcode =  108,
+        errorcode = 108,
         message = "Unable to log in to Pridatra. Please ensure you're connected to the internet and try again. If the problem persists, please contact support. (Error 108)"),
     INIT_DRIVE_FAILED(109),
     START_DRIVE_FAILED(110),

@@ -83,7 +83,7 @@ class ValidationHandler @Inject constructor(
             return RecoverableEntity(result.toMutableMap())
 
         } catch (jsonException: JsonSyntaxException) {
-            logger. e(logTag, "Json Error: ${jsonException.message} while validating", true)
+            logger.e(logTag, "Json Error: ${jsonException.message} while validating", true)
             return InvalidEntity(InvalidEntityError.NON_JSON_PAYLOAD)
 
         } catch (ex: Exception) {
