@@ -39,12 +39,12 @@ constructor(
             // get provider app to get entity information string
             val providers = info.providers
             if (providers.isNullOrEmpty()) return@forEach
-            val identityProviders = info.providers?.filter {
+            val identityProviders = providers.filter {
              !it.authority.isNullOrEmpty() && it.authority.endsWith(".org" +
              ".opencabstandard.identity")
             }
 
-            identityProviders?.forEach suspectApp@{ suspectApp ->
+            identityProviders.forEach suspectApp@{ suspectApp ->
                 val appBundle: Bundle? = getProviderAppBundle(suspectApp)
                 if(appBundle == null) return@suspectApp
                 analytics.logEvent(
